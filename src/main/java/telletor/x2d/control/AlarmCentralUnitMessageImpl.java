@@ -5,7 +5,7 @@ import telletor.x2d.security.AlarmCentralUnitType;
 import telletor.x2d.security.AlarmFunctioningMode;
 import telletor.x2d.security.AlarmStatus;
 
-final class AlarmCentralUnitMessageImpl extends AlarmMessageBase
+final class AlarmCentralUnitMessageImpl extends AlarmFrame
 														implements AlarmCentralUnitMessage {
 
 		//**********************************************************************************************
@@ -190,7 +190,7 @@ final class AlarmCentralUnitMessageImpl extends AlarmMessageBase
 
 				priority = MessagePriority.IMPORTANT;
 
-				if (headerOnly) {
+				if (answerRequest) {
 
 						// The address is 24 bits, little-endian in bytes 15..17. toBytes writes it
 						// back in the same order.
@@ -245,7 +245,7 @@ final class AlarmCentralUnitMessageImpl extends AlarmMessageBase
 
 				byte[] bytes;
 
-				if (headerOnly) { 
+				if (answerRequest) { 
 
 						// A header-only message carries just the destination address, so 18 bytes
 						// is enough. A full message needs 23.

@@ -6,7 +6,7 @@ import telletor.x2d.security.AlarmCommandMessage;
 /**
  * Security message sent with EXCLUSIVE priority. The answer-request flag follows from the command.
  */
-final class AlarmCommandMessageImpl extends DestinationMessage implements AlarmCommandMessage
+final class AlarmCommandMessageImpl extends AlarmFrame implements AlarmCommandMessage
 {
 	//--------------------------------------------------------------------------
 	//
@@ -20,7 +20,7 @@ final class AlarmCommandMessageImpl extends DestinationMessage implements AlarmC
 	/** Overrides the setAnswerRequest() method of the Message interface. */
 	public final void setAnswerRequest(boolean b)
 	{
-		// Callers cannot set answerRequest. Only buildPayload sets it, and only for
+		// Callers cannot set answerRequest. Only toBytes sets it, and only for
 		// MAINTENANCE_MODE.
 		throw new RuntimeException("Unsupported operation");
 	}
@@ -56,7 +56,7 @@ final class AlarmCommandMessageImpl extends DestinationMessage implements AlarmC
 		super(d);
 
 		priority =  MessagePriority.EXCLUSIVE;
-		// The command is read from byte 12, the same byte buildPayload writes.
+		// The command is read from byte 12, the same byte toBytes writes.
 		command = AlarmCommand.valueOf(d[12] & 0xFF);
 	}
 
@@ -64,7 +64,7 @@ final class AlarmCommandMessageImpl extends DestinationMessage implements AlarmC
 	//
 	//--------------------------------------------------------------------------
 
-	final byte[] buildPayload()
+	final byte[] toBytes()
 	{
 		byte[] d;
 

@@ -5,7 +5,7 @@ import telletor.x2d.security.AlarmCommandPanelMessage;
 /**
  * Message de commande de l'alarme.
  */
-final class AlarmCommandPanelFrame extends DirectMessage implements
+final class AlarmCommandPanelFrame extends AlarmFrame implements
     AlarmCommandPanelMessage {
 
   public final String getFamily() {

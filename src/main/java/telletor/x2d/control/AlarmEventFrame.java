@@ -8,7 +8,7 @@ import telletor.x2d.security.AlarmStatus;
 /**
  * Message de gestion des alarmes.
  */
-final class AlarmEventFrame extends DirectMessage implements AlarmEventMessage {
+final class AlarmEventFrame extends AlarmFrame implements AlarmEventMessage {
   private AlarmStatus alarmStatus;
   private AlarmFunctioningMode functioningMode;
   private boolean technicalAlarmCurrent;

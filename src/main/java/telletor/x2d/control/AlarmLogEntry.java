@@ -13,7 +13,7 @@ import java.util.Date;
  * Log view entry of the security family. Frames answering a request carry only a destination
  * address; other frames carry one log event or an end of loggings marker.
  */
-final class AlarmLogEntry extends AddressedMessage implements AlarmLogViewMessage
+final class AlarmLogEntry extends AlarmFrame implements AlarmLogViewMessage
 {
 	/**
     {@inheritDoc}

@@ -3,7 +3,7 @@ package telletor.x2d.control;
 import telletor.x2d.remote.BasicCommand;
 import telletor.x2d.remote.BasicCommandMessage;
 
-final class BasicCommandFrame extends RemoteFrame implements BasicCommandMessage {
+final class BasicCommandFrame extends SourcePortMessage implements BasicCommandMessage {
     
     public final String getFamily() {
         return "remote";

@@ -23,7 +23,7 @@ final class CommonPortSettingRequestImpl extends MultiRequestBase implements Com
 
 	public final void addNode(Node node, NodeArg cpsa)
 	{
-		// An argument is required and must be a CommonPortSettingArg, because buildRequest casts
+		// An argument is required and must be a CommonPortSettingArg, because encodePayload casts
 		// to it.
 		if (cpsa == NodeArg.NONE)
 			throw new IllegalArgumentException();
@@ -38,7 +38,7 @@ final class CommonPortSettingRequestImpl extends MultiRequestBase implements Com
 	//
 	//--------------------------------------------------------------------------
 
-	final byte[] buildRequest(Vector destinationMessages)
+	final byte[] encodePayload(Vector destinationMessages)
 	{
 		if (destinationMessages != null)
 			return null;
@@ -48,7 +48,7 @@ final class CommonPortSettingRequestImpl extends MultiRequestBase implements Com
 
 		// h ends one past the highest filled slot, or 0 if none. With only slot 3 set, h = 4 and
 		// the frame is 36 bytes.
-		for (h = 16; h > 0 && args[h - 1] == null; h--)
+		for (h = 16; h > 0 && nodeArgs[h - 1] == null; h--)
 			;
 
 		byte[] d = new byte[28 + (h * 2)];
@@ -64,12 +64,12 @@ final class CommonPortSettingRequestImpl extends MultiRequestBase implements Com
 		// build
 		for (int i = 0; i < 16; i++)
 		{
-			if (args[i] != null)
+			if (nodeArgs[i] != null)
 			{
 				// Slot i uses byte 28+2i for the port number and 29+2i for the setting. Empty
 				// slots below h stay zero.
-				d[28 + i*2] = (byte)((CommonPortSettingArg)args[i]).getPortNumber();
-				d[29 + i*2] = (byte)((CommonPortSettingArg)args[i]).getPortSetting().toInt();
+				d[28 + i*2] = (byte)((CommonPortSettingArg)nodeArgs[i]).getPortNumber();
+				d[29 + i*2] = (byte)((CommonPortSettingArg)nodeArgs[i]).getPortSetting().toInt();
 			}
 		}
 

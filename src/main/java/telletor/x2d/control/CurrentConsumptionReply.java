@@ -12,9 +12,9 @@ implements CurrentConsumptionResponse {
     }
 
     /**
-     * The constructor is private and is never called in this file.
+     * The status is always OK.
      */
-    private CurrentConsumptionReply(int value) {
+    CurrentConsumptionReply(int value) {
         super(ResponseStatus.OK);
         this.value = value;
     }

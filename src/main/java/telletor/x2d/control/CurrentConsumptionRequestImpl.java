@@ -28,7 +28,7 @@ final class CurrentConsumptionRequestImpl extends MultiRequestBase implements Cu
 	//
 	//---------------------------------------------------------------------------
 
-	final byte[] buildRequest(Vector destinationMessages)
+	final byte[] encodePayload(Vector destinationMessages)
 	{
 		// A frame is built only when no destination messages are passed. Otherwise null is
 		// returned.
@@ -53,9 +53,9 @@ final class CurrentConsumptionRequestImpl extends MultiRequestBase implements Cu
 		// in byte 8. With byte 8 = 8 and i = 1, they are bytes 30 and 31.
 		int index = (d[8] & 0xFF) + 20 + i * 2;
 
-		int power = (d[index + 1] & 0xFF) << 8;
-		power += d[index] & 0xFF;
+		int current = (d[index + 1] & 0xFF) << 8;
+		current += d[index] & 0xFF;
 
-		return new PowerConsumptionReply(power);
+		return new CurrentConsumptionReply(current);
 	}
 }

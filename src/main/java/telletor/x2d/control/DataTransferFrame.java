@@ -5,7 +5,7 @@ import telletor.x2d.security.DataTransferMessage;
 /**
  * Message de transfert de données.
  */
-final class DataTransferFrame extends DirectMessage implements
+final class DataTransferFrame extends AlarmFrame implements
     DataTransferMessage {
   private int dataPacketIndex;
   private boolean checksum;

@@ -58,12 +58,13 @@ final class DataTransferNotification extends AlarmFrame implements DataTransferN
     }
     
     /**
-     * The layout must match the parsing constructor; bytes 13 and 14 stay zero and only 24 bits of
-     * the address are kept.
+     * The layout must match the parsing constructor; byte 13 holds the family (9) that FrameDecoder
+     * routes on, and only 24 bits of the address are kept.
      */
     final byte[] toBytes() {
         byte[] result = new byte[18];
         result[12] = (byte)dataPacketIndex;
+        result[13] = 0x09;
         result[15] = (byte)destinationAddress;
         result[16] = (byte)(destinationAddress >> 8);
         result[17] = (byte)(destinationAddress >> 16);

@@ -41,13 +41,15 @@ final class DetectionEvent extends AlarmFrame implements DetectionMessage {
     }
     
     public final DetectorType getDetectorType() {
-        return DetectorType.valueOf(detectorType);
+        return DetectorType.valueOf(sourceType);
     }
     
     public final void setDetectorType(DetectorType detectorType) {
-        this.detectorType = detectorType.toInt();
+        this.sourceType = detectorType.toInt();
     }
     
+    private boolean triggered;
+
     public final boolean isTriggered() {
         return triggered;
     }
@@ -58,7 +60,7 @@ final class DetectionEvent extends AlarmFrame implements DetectionMessage {
 
     DetectionEvent() {
         super();
-        detectorType = DetectorType.TECHNICAL_SENSOR.toInt();
+        sourceType = DetectorType.TECHNICAL_SENSOR.toInt();
         priority = MessagePriority.PRIORITIZED;
     }
 

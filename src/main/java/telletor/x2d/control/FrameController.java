@@ -305,7 +305,7 @@ final class FrameController implements Controller, DirectController,
 			0x0A , 0x00 , (byte) 0x80 , 0x01 , 0x00 , 0x00 , 0x00 , 0x00
 		};
 
-		sender.frameController.writeFrame(bytes);
+		sender.controller.writeFrame(bytes);
 
 	}
 
@@ -322,7 +322,7 @@ final class FrameController implements Controller, DirectController,
 				(byte) timeout
 			};
 
-		sender.frameController.writeFrame(bytes);
+		sender.controller.writeFrame(bytes);
 
 	}
 
@@ -338,7 +338,7 @@ final class FrameController implements Controller, DirectController,
 				(byte) 0xFF
 			};
 
-		sender.frameController.writeFrame(bytes);
+		sender.controller.writeFrame(bytes);
 
 	}
 
@@ -788,7 +788,7 @@ final class FrameController implements Controller, DirectController,
 				0x0A , 0x00 , (byte) 0x80 , 0x0A , 0x00 , 0x00 , 0x00 , 0x00
 			};
 
-		initState.frameController.writeFrame(bytes);
+		initState.controller.writeFrame(bytes);
 
 	}
 
@@ -822,7 +822,7 @@ final class FrameController implements Controller, DirectController,
 
 		byte[] bytes = sender.radioConfig.toBytes();
 
-		sender.frameController.writeFrame(bytes);
+		sender.controller.writeFrame(bytes);
 
 	}
 
@@ -837,7 +837,7 @@ final class FrameController implements Controller, DirectController,
 
 		byte[] bytes = transaction.requestBuilder.encodePayload((Vector) null);
 
-		transaction.frameController.writeFrame(bytes);
+		transaction.controller.writeFrame(bytes);
 
 	}
 

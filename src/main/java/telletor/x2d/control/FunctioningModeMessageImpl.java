@@ -85,7 +85,7 @@ final class FunctioningModeMessageImpl extends SourcePortMessage implements Func
 	//
 	//--------------------------------------------------------------------------
 
-	final byte[] buildPayload()
+	final byte[] toBytes()
 	{
 		byte[] d;
 

@@ -89,7 +89,7 @@ final class HeatingLevelMessageImpl extends SourcePortMessage implements Heating
 	//
 	//--------------------------------------------------------------------------
 
-	final byte[] buildPayload()
+	final byte[] toBytes()
 	{
 		// Byte 16 is built by OR, so the level must fit in the low nibble or it will set the flag
 		// bits.

@@ -23,7 +23,7 @@ final class LightSettingRequestImpl extends MultiRequestBase implements LightSet
 
 	public final void addNode(Node node, NodeArg lsa)
 	{
-		// An argument is required and must be a LightSettingArg, because buildRequest casts to it.
+		// An argument is required and must be a LightSettingArg, because encodePayload casts to it.
 		if (lsa == NodeArg.NONE)
 			throw new IllegalArgumentException();
 
@@ -37,7 +37,7 @@ final class LightSettingRequestImpl extends MultiRequestBase implements LightSet
 	//
 	//--------------------------------------------------------------------------
 
-	final byte[] buildRequest(Vector destinationMessages)
+	final byte[] encodePayload(Vector destinationMessages)
 	{
 		if (destinationMessages != null)
 			return null;
@@ -47,7 +47,7 @@ final class LightSettingRequestImpl extends MultiRequestBase implements LightSet
 
 		// h ends one past the highest filled slot. With slots 0 and 5 set, h = 6 and the frame is
 		// 40 bytes.
-		for (h = 16; h > 0 && args[h - 1] == null; h--)
+		for (h = 16; h > 0 && nodeArgs[h - 1] == null; h--)
 			;
 
 		byte[] d = new byte[28 + (h * 2)];
@@ -66,8 +66,8 @@ final class LightSettingRequestImpl extends MultiRequestBase implements LightSet
 		for (int i = 0; i < 16; i++)
 		{
 			// Only the first byte of each two-byte slot is written. The second stays zero.
-			if (args[i] != null)
-				d[28 + i*2] = (byte)((LightSettingArg)args[i]).toInt();
+			if (nodeArgs[i] != null)
+				d[28 + i*2] = (byte)((LightSettingArg)nodeArgs[i]).toInt();
 		}
 
 		return super.fillHeader(d);

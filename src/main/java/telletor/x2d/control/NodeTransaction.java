@@ -51,8 +51,8 @@ abstract class NodeTransaction extends NetworkRequest
 	{
 		// Merge the node masks and the capability bit of all received frames
 		
-		int requestMask = 255;
-		int emitterMask = 255;
+		int requestMask = 0xFFFF;
+		int emitterMask = 0xFFFF;
 		int capableMask = 1;
 		Enumeration frames = contents.elements();
 		while (frames.hasMoreElements())

@@ -23,7 +23,7 @@ final class RollerShutterCommandRequestImpl extends MultiRequestBase implements 
 
 	public final void addNode(Node node, NodeArg rcsa)
 	{
-		// An argument is required and must be a RollerShutterCommandArg, because buildRequest
+		// An argument is required and must be a RollerShutterCommandArg, because encodePayload
 		// casts to it.
 		if (rcsa == NodeArg.NONE)
 			throw new IllegalArgumentException();
@@ -38,7 +38,7 @@ final class RollerShutterCommandRequestImpl extends MultiRequestBase implements 
 	//
 	//--------------------------------------------------------------------------
 
-	final byte[] buildRequest(Vector destinationMessages)
+	final byte[] encodePayload(Vector destinationMessages)
 	{
 		if (destinationMessages != null)
 			return null;
@@ -48,7 +48,7 @@ final class RollerShutterCommandRequestImpl extends MultiRequestBase implements 
 
 		// h ends one past the highest filled slot, or 0 if none. With only slot 2 set, h = 3 and
 		// the frame is 34 bytes.
-		for (h = 16; h > 0 && args[h - 1] == null; h--)
+		for (h = 16; h > 0 && nodeArgs[h - 1] == null; h--)
 			;
 
 		byte[] d = new byte[28 + (h * 2)];
@@ -67,8 +67,8 @@ final class RollerShutterCommandRequestImpl extends MultiRequestBase implements 
 		for (int i = 0; i < 16; i++)
 		{
 			// Only the first byte of each two-byte slot is written. The second stays zero.
-			if (args[i] != null)
-				d[28 + i*2] = (byte)((RollerShutterCommandArg)args[i]).toInt();
+			if (nodeArgs[i] != null)
+				d[28 + i*2] = (byte)((RollerShutterCommandArg)nodeArgs[i]).toInt();
 		}
 
 		return super.fillHeader(d);

@@ -5,7 +5,7 @@ import telletor.x2d.security.SirenMessage;
 final class
 SirenStatusMessage
 
-	extends AddressedMessage
+	extends AlarmFrame
 	implements
 		SirenMessage
 {

@@ -3,7 +3,7 @@ package telletor.x2d.control;
 import telletor.x2d.remote.VariationCommand;
 import telletor.x2d.remote.VariationCommandMessage;
 
-final class VariationCommandFrame extends RemoteFrame 
+final class VariationCommandFrame extends SourcePortMessage 
 implements VariationCommandMessage {
     
     public final String getFamily() {
