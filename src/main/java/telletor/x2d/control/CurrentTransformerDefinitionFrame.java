@@ -55,9 +55,9 @@ final class CurrentTransformerDefinitionFrame extends SourcePortMessage
   CurrentTransformerDefinitionFrame(byte[] radioFrame) {
     super(radioFrame);
 
-    // When an answer is requested, the three selections are read from bytes 16-18, so at least 19
-    // bytes are needed. Otherwise the defaults apply.
-    if (super.isAnswerRequest()) {
+    // Unless an answer is requested, the three selections are read from bytes 16-18, as toBytes
+    // writes them, so at least 19 bytes are needed. An answer request keeps the defaults.
+    if (!super.isAnswerRequest()) {
       if (radioFrame.length < 19) {
         throw new IllegalArgumentException("Invalid radio frame length");
       }
