@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.Test;
 
 import telletor.x2d.control.Acknowledgment;
-import telletor.x2d.control.AcknowledgmentEvent;
 
 /**
  * J3: acknowledgment frames give their event; other types give none.
@@ -22,6 +21,6 @@ class AcknowledgmentTest extends GatewaySupport
 		for (int type : types)
 			gateway.deliver(new byte[] { 0, (byte)type, 0, 0 });
 		for (Acknowledgment acknowledgment : expected)
-			assertEquals(acknowledgment, next(AcknowledgmentEvent.class).getAcknowledgment());
+			assertEquals(acknowledgment, acknowledged().getAcknowledgment());
 	}
 }

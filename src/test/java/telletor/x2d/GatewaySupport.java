@@ -12,6 +12,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.AfterEach;
 
+import telletor.x2d.control.AcknowledgmentEvent;
 import telletor.x2d.control.Controller;
 import telletor.x2d.control.DirectController;
 import telletor.x2d.control.EndTransactionEvent;
@@ -34,6 +35,7 @@ abstract class GatewaySupport
 	MeshController mesh;
 	DirectController direct;
 	final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
+	final BlockingQueue<AcknowledgmentEvent> acks = new LinkedBlockingQueue<>();
 
 	void open(int networkCount) throws Exception
 	{
@@ -42,7 +44,7 @@ abstract class GatewaySupport
 		mesh = (MeshController)controller;
 		direct = (DirectController)controller;
 		direct.addMessageReceivedListener(events::add);
-		controller.addAcknowledgmentListener(events::add);
+		controller.addAcknowledgmentListener(acks::add);
 		mesh.addEndTransactionListener(events::add);
 		mesh.addNodeDiscoveredListener(events::add);
 		controller.open(gateway.getInput(), gateway.getOutput());
@@ -63,6 +65,13 @@ abstract class GatewaySupport
 			if (type.isInstance(event))
 				return type.cast(event);
 		return fail("no " + type.getSimpleName());
+	}
+
+	/** Waits for the next acknowledgment, which the library dispatches once a frame is handled. */
+	AcknowledgmentEvent acknowledged() throws InterruptedException
+	{
+		AcknowledgmentEvent event = acks.poll(5, TimeUnit.SECONDS);
+		return event != null ? event : fail("no acknowledgment");
 	}
 
 	static void waitUntil(BooleanSupplier condition) throws InterruptedException
@@ -94,7 +103,7 @@ abstract class GatewaySupport
 		open(1);
 		gateway.setNodes(0, mask);
 		mesh.initNetworks();
-		waitUntil(() -> mesh.getNetworkCount() == 1);
+		acknowledged();
 		return mesh.getNetwork(0);
 	}
 
