@@ -118,6 +118,13 @@ abstract class GatewaySupport
 		return next(EndTransactionEvent.class);
 	}
 
+	/** The last frame the gateway got. */
+	byte[] last()
+	{
+		List<byte[]> frames = gateway.getReceived();
+		return frames.get(frames.size() - 1);
+	}
+
 	static List<Node> list(Node[] nodes)
 	{
 		return List.of(nodes);
