@@ -123,11 +123,21 @@ public final class RadioGateway implements Runnable
 				if ((((frame[length - 2] & 0xFF) << 8) | (frame[length - 1] & 0xFF)) == sum)
 					answer(java.util.Arrays.copyOf(frame, length - 2));
 			}
-			toLibrary.close();
 		}
 		catch (IOException e)
 		{
 			// The library closed the link.
+		}
+		finally
+		{
+			try
+			{
+				// Lets the library's reader leave its read
+				toLibrary.close();
+			}
+			catch (IOException e)
+			{
+			}
 		}
 	}
 

@@ -276,9 +276,10 @@ final class FrameController implements Controller, DirectController,
 
 			try
 			{
-				// Waits for the I/O thread to finish; interruption and other failures here are
-				// ignored.
-				ioThread.join();
+				// Waits for the I/O thread to finish, releasing this object's lock so that a
+				// dispatch in progress on that thread can end; interruption and other failures
+				// here are ignored.
+				while (opened) wait();
 			} catch (Exception e)
 			{ /* ignore */
 			}
@@ -1022,7 +1023,11 @@ final class FrameController implements Controller, DirectController,
 
 			}
 		}
-		opened = false;
+		synchronized (this)
+		{
+			opened = false;
+			notifyAll();
+		}
 
 	}
 
