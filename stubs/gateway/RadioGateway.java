@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,7 +122,7 @@ public final class RadioGateway implements Runnable
 					frame[i] = (byte)fromLibrary.read();
 				int sum = checksum(frame, length - 2);
 				if ((((frame[length - 2] & 0xFF) << 8) | (frame[length - 1] & 0xFF)) == sum)
-					answer(java.util.Arrays.copyOf(frame, length - 2));
+					answer(Arrays.copyOf(frame, length - 2));
 			}
 		}
 		catch (IOException e)
@@ -152,7 +153,7 @@ public final class RadioGateway implements Runnable
 	private void send(byte[] frame) throws IOException
 	{
 		int sum = checksum(frame, frame.length);
-		byte[] out = java.util.Arrays.copyOf(frame, frame.length + 2);
+		byte[] out = Arrays.copyOf(frame, frame.length + 2);
 		out[frame.length] = (byte)(sum >> 8);
 		out[frame.length + 1] = (byte)sum;
 		synchronized (toLibrary)
@@ -223,7 +224,7 @@ public final class RadioGateway implements Runnable
 			: (frame[position + 13] & 0xFF) | ((frame[position + 14] & 0xFF) << 8);
 		int requestMask = addressed & masks[network];
 		int emitterMask = requestMask & ~unreachableMask;
-		byte[] reply = java.util.Arrays.copyOf(frame, position + 20 + 34);
+		byte[] reply = Arrays.copyOf(frame, position + 20 + 34);
 		reply[1] = 6;
 		reply[position + 9] = (byte)requestMask;
 		reply[position + 10] = (byte)(requestMask >> 8);

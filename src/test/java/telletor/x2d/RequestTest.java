@@ -33,16 +33,11 @@ import telletor.x2d.sensor.*;
  */
 class RequestTest extends GatewaySupport
 {
-	/** The two bytes a request wrote for a node. */
-	private int[] sentTo(int node)
-	{
-		byte[] frame = last();
-		return new int[] { frame[28 + 2 * node] & 0xFF, frame[29 + 2 * node] & 0xFF };
-	}
-
+	/** Checks the two bytes the last request wrote for a node. */
 	private void assertSent(int node, int low, int high)
 	{
-		assertEquals(low + "," + high, sentTo(node)[0] + "," + sentTo(node)[1]);
+		byte[] frame = last();
+		assertEquals(low + "," + high, (frame[28 + 2 * node] & 0xFF) + "," + (frame[29 + 2 * node] & 0xFF));
 	}
 
 	private static void assertOk(EndTransactionEvent end, telletor.x2d.control.Node... nodes)

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -277,7 +278,7 @@ class SendTest extends GatewaySupport
 		open(1);
 		AlarmPeripheralDeletionMessage deletion = create(AlarmPeripheralDeletionMessage.class, 0);
 		deletion.setProductId(0x2A0103);
-		assertArrayEquals(new byte[] { 0x03, 0x02, 0x08, 0x01, 0x2A }, java.util.Arrays.copyOfRange(send(deletion), 12, 17));
+		assertArrayEquals(new byte[] { 0x03, 0x02, 0x08, 0x01, 0x2A }, Arrays.copyOfRange(send(deletion), 12, 17));
 
 		AlarmPeripheralLabelMessage label = create(AlarmPeripheralLabelMessage.class, 0);
 		label.setProductId(0x2A0103);
@@ -285,7 +286,7 @@ class SendTest extends GatewaySupport
 		label.setLabelNumber(1);
 		label.setCustomLabel("Door");
 		assertArrayEquals(new byte[] { 0x03, 0x03, 0x08, 0x01, 0x2A, 11 | 1 << 5, 'D', 'o', 'o', 'r' },
-			java.util.Arrays.copyOfRange(send(label), 12, 22));
+			Arrays.copyOfRange(send(label), 12, 22));
 	}
 
 	@Test
