@@ -158,10 +158,10 @@ class RequestTest extends GatewaySupport
 	{
 		network(0x001F);
 		gateway.setData(1, 0x1140, 0x10, 0x27);
-		gateway.setData(2, 0x1140, 0x01, 0x00);
+		gateway.setData(2, 0x1140, 0x24, 0xFA);
 		EndTransactionEvent end = run(CurrentConsumptionRequest.class, NodeArg.NONE, NODE1, NODE2);
 		assertEquals(10000, ((CurrentConsumptionResponse)end.getResponse(NODE1)).getValue());
-		assertEquals(1, ((CurrentConsumptionResponse)end.getResponse(NODE2)).getValue());
+		assertEquals(-1500, ((CurrentConsumptionResponse)end.getResponse(NODE2)).getValue());
 
 		gateway.setData(3, 0x1130, 0x18, 0xFC);
 		end = run(PowerConsumptionRequest.class, NodeArg.NONE, NODE3);

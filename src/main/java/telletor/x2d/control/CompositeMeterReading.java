@@ -32,8 +32,8 @@ CompositeMeterReading
 		}
 		else
 		{
-			// Non-BASE options map to the tariff whose value is the option plus 14.
-			currentTariff = ElectricityTariff.valueOf(tariffOption.toInt() + 14);
+			// Non-BASE options map to their cumulative tariff, the option plus 15.
+			currentTariff = ElectricityTariff.valueOf(tariffOption.toInt() + 15);
 		}
 	}
 	

@@ -49,12 +49,11 @@ final class CurrentConsumptionRequestImpl extends MultiRequestBase implements Cu
 	final Response parseResponse(Vector sourceMessages, int i)
 	{
 		byte[] d = (byte[])sourceMessages.elementAt(0);
-		// Each value is two little-endian bytes per node index, starting 20 bytes past the offset
-		// in byte 8. With byte 8 = 8 and i = 1, they are bytes 30 and 31.
+		// Each value is two signed little-endian bytes per node index, starting 20 bytes past the
+		// offset in byte 8. With byte 8 = 8 and i = 1, they are bytes 30 and 31.
 		int index = (d[8] & 0xFF) + 20 + i * 2;
 
-		int current = (d[index + 1] & 0xFF) << 8;
-		current += d[index] & 0xFF;
+		short current = (short)(((d[index + 1] & 0xFF) << 8) + (d[index] & 0xFF));
 
 		return new CurrentConsumptionReply(current);
 	}
