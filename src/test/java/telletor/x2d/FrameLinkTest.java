@@ -80,6 +80,10 @@ class FrameLinkTest
 
 		controller.clearStatistics();
 		assertEquals(0, controller.getSentCount() + controller.getReceivedCount() + controller.getErrorCount());
+		fromLibrary.close();
+		controller.sendFrame("0A 00 80 01 01 00 00 80");
+		assertEquals(0, controller.getSentCount());
+		assertEquals(1, controller.getErrorCount());
 		close();
 	}
 

@@ -59,6 +59,12 @@ class NetworkTest extends GatewaySupport
 		assertEquals(Node.NODE7, next(NodeDiscoveredEvent.class).getNode());
 		after(network, network::scan);
 		assertNull(events.poll(100, TimeUnit.MILLISECONDS));
+
+		gateway.setNodes(0, 0x0386);
+		after(network, network::scan);
+		assertEquals(Node.NODE8, next(NodeDiscoveredEvent.class).getNode());
+		assertEquals(Node.NODE9, next(NodeDiscoveredEvent.class).getNode());
+		assertNull(events.poll(100, TimeUnit.MILLISECONDS));
 	}
 
 	@Test

@@ -131,7 +131,9 @@ class SendTest extends GatewaySupport
 		event.setAlarmStatus(AlarmStatus.DELAYED);
 		event.setFunctioningMode(AlarmFunctioningMode.FULLY_ARMED);
 		event.setEvent(AlarmEvent.DISTRESS);
+		event.setProductId(0x2A0103);
 		event = roundTrip(event);
+		assertEquals(0x2A0103, event.getProductId());
 		assertEquals(AlarmStatus.DELAYED, event.getAlarmStatus());
 		assertEquals(AlarmFunctioningMode.FULLY_ARMED, event.getFunctioningMode());
 		assertEquals(AlarmEvent.DISTRESS, event.getEvent());
@@ -249,6 +251,7 @@ class SendTest extends GatewaySupport
 		meter.setRegister(123456789);
 		meter = roundTrip(meter);
 		assertEquals(RegisterUnit.WH, meter.getUnit());
+		assertEquals(RegisterUnit.WH, RegisterUnit.valueOf(meter.getUnit().toInt()));
 		assertEquals(RegisterSelection.HEATING, meter.getSelection());
 		assertEquals(ElectricityTariff.EJP_PEAK_DAY, meter.getCurrentTariff());
 		assertEquals(123456789, meter.getRegister());
@@ -267,6 +270,9 @@ class SendTest extends GatewaySupport
 		assertEquals(CompositeRegisterSelection.HEATING__HOT_WATER__TOTAL, composite.getSelection());
 		assertEquals(70000, composite.getRegister2());
 		assertEquals(3, composite.getRegister3());
+		composite.setUnit(RegisterUnit.WH);
+		composite.setRegister1(0x80000001L);
+		assertEquals(0x80000001L, roundTrip(composite).getRegister1());
 
 		CurrentTransformerDefinitionMessage transformers = create(CurrentTransformerDefinitionMessage.class, 62);
 		transformers.setCurrentTransformer1Definition(RegisterSelection.HEATING);

@@ -128,9 +128,9 @@ final class AlarmEventFrame extends AlarmFrame implements AlarmEventMessage {
     if (radioFrame.length < 16) {
       throw new IllegalArgumentException("Invalid radio frame length");
     }
-    // A product id is decoded only from a 27-byte frame, as 24 bits little-endian over bytes
-    // 18-20. Any other length gives 0.
-    if (radioFrame.length == 27) {
+    // A product id is decoded from a frame long enough to hold it, as 24 bits little-endian over
+    // bytes 18-20. A shorter frame gives 0.
+    if (radioFrame.length >= 21) {
       this.productId = (radioFrame[20] & 0xff) << 16;
       this.productId += (radioFrame[19] & 0xff) << 8;
       this.productId += radioFrame[18] & 0xff;

@@ -117,9 +117,8 @@ final class AlarmLogEntry extends AlarmFrame implements AlarmLogViewMessage
 	*/
 	public final void setEndOfLog()
 	{
-		// Always writes 1023, so the entry reads as a marker only when the source type is 3 or
-		// more; with a lower source type isEndOfLog stays false.
-		eventIndex = 1023;
+		// The marker index follows the source type, as isEndOfLog reads it.
+		eventIndex = sourceType < 3 ? 255 : 1023;
 	}
 	
 	/**

@@ -149,17 +149,17 @@ CompositeMeterReading
 			if (unit == RegisterUnit.WH)
 			{
 				// Récupère les valeurs des index du compteur
-				register1 = (buffer[21] & 0xff) << 24 ;
+				register1 = (long)(buffer[21] & 0xff) << 24 ;
 				register1 += ((buffer[20] & 0xff) << 16);
 				register1 += ((buffer[19] & 0xff) << 8);
 				register1 += (buffer[18] & 0xff);
 		
-				register2 = (buffer[25] & 0xff) << 24;
+				register2 = (long)(buffer[25] & 0xff) << 24;
 				register2 += ((buffer[24] & 0xff) << 16);
 				register2 += ((buffer[23] & 0xff) << 8);
 				register2 += (buffer[22] & 0xff);
 		
-				register3 = (buffer[29] & 0xff) << 24;
+				register3 = (long)(buffer[29] & 0xff) << 24;
 				register3 += ((buffer[28] & 0xff) << 16);
 				register3 += ((buffer[27] & 0xff) << 8);
 				register3 += (buffer[26] & 0xff);

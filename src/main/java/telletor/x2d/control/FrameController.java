@@ -37,7 +37,7 @@ final class FrameController implements Controller, DirectController,
 	/**
 	 * The handler for incoming frames; each command replaces it with its own state before writing.
 	 */
-	FrameDecoder state = new FrameDecoder(this);
+	volatile FrameDecoder state = new FrameDecoder(this);
 
 	public final int getReceivedCount()
 	{
@@ -925,6 +925,7 @@ final class FrameController implements Controller, DirectController,
 		{
 
 			e.printStackTrace();
+			statistics.incrementThirdCount();
 
 		}
 

@@ -137,9 +137,8 @@ final class MeterReadingMessageImpl extends SourcePortMessage implements MeterRe
 			if (this.answerRequest) this.register = 0;
 			else
 			{
-				// Four bytes are combined as an int, so a register of 2^31 or more comes out
-				// negative once widened to long.
-				this.register = ((int)content[21] & 0xFF) << 24;
+				// The high byte is shifted as a long, so a register of 2^31 or more stays positive.
+				this.register = (long)((int)content[21] & 0xFF) << 24;
 				this.register += ((int)content[20] & 0xFF) << 16;
 				this.register += ((int)content[19] & 0xFF) << 8;
 				this.register += ((int)content[18] & 0xFF);

@@ -136,8 +136,10 @@ class NetworkInitState extends FrameDecoder
 			// for all topology slots
 			for (l = 0; l < nodeSlots.length; l++)
 			{
-				// Both lists are ascending. An entry that does not match the next old entry is
-				// reported as new, and every entry past the end of the old list is new.
+				// Both lists are ascending. Old entries below this one are gone and skipped; an entry
+				// that does not match the next old entry is reported as new, and every entry past the
+				// end of the old list is new.
+				while (k < nodeSlots2.length && nodeSlots2[k].toInt() < nodeSlots[l].toInt()) k++;
 				if (k >= nodeSlots2.length)
 					controller.dispatchNodeDiscovered(new NodeDiscoveredEvent(controller, network, nodeSlots[l]));
 				else

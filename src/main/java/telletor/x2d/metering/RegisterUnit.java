@@ -15,7 +15,7 @@ public final class RegisterUnit {
 	
 	public final static RegisterUnit KWH = new RegisterUnit(0, "KWH", 0);
 	public final static RegisterUnit EURO = new RegisterUnit(1, "EURO", 2);
-	public final static RegisterUnit WH = new RegisterUnit(2, "WH", 2);
+	public final static RegisterUnit WH = new RegisterUnit(2, "WH", 1);
 	
 	private RegisterUnit(int index, String name, int code) {
 		this.name = name;
