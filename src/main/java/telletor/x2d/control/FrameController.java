@@ -1,5 +1,61 @@
 package telletor.x2d.control;
 
+import telletor.x2d.common.CommonPortSettingRequest;
+import telletor.x2d.common.CommonSettingRequest;
+import telletor.x2d.common.EnrollmentMessage;
+import telletor.x2d.diagnostic.DiagnosticOverheatingRequest;
+import telletor.x2d.hvac.FunctioningModeMessage;
+import telletor.x2d.hvac.HeatingLevelMessage;
+import telletor.x2d.hvac.ThermicAntiFrostAdjustmentRequest;
+import telletor.x2d.hvac.ThermicGetDelayTimeRequest;
+import telletor.x2d.hvac.ThermicInfoRequest;
+import telletor.x2d.hvac.ThermicRegulationCommandRequest;
+import telletor.x2d.hvac.ThermicRegulationStatusRequest;
+import telletor.x2d.hvac.ThermicSetDelayTimeRequest;
+import telletor.x2d.hvac.ThermicSettingRequest;
+import telletor.x2d.hvac.ThermicSystemCommandRequest;
+import telletor.x2d.hvac.ThermicSystemStatusRequest;
+import telletor.x2d.light.LightCommandRequest;
+import telletor.x2d.light.LightGetColorRequest;
+import telletor.x2d.light.LightInfoRequest;
+import telletor.x2d.light.LightSetColorRequest;
+import telletor.x2d.light.LightSettingRequest;
+import telletor.x2d.light.LightStatusRequest;
+import telletor.x2d.metering.CompositeMeterReadingMessage;
+import telletor.x2d.metering.CurrentConsumptionRequest;
+import telletor.x2d.metering.CurrentTransformerDefinitionMessage;
+import telletor.x2d.metering.EnergyConsumptionRequest;
+import telletor.x2d.metering.MeterReadingMessage;
+import telletor.x2d.metering.PowerConsumptionRequest;
+import telletor.x2d.remote.BasicCommandMessage;
+import telletor.x2d.remote.ScenarioCommandMessage;
+import telletor.x2d.remote.VariationCommandMessage;
+import telletor.x2d.remote.VariationMessage;
+import telletor.x2d.rollershutter.RollerShutterCommandRequest;
+import telletor.x2d.rollershutter.RollerShutterInfoRequest;
+import telletor.x2d.rollershutter.RollerShutterSettingRequest;
+import telletor.x2d.rollershutter.RollerShutterStatusRequest;
+import telletor.x2d.security.AlarmCentralUnitMessage;
+import telletor.x2d.security.AlarmCommandMessage;
+import telletor.x2d.security.AlarmCommandPanelMessage;
+import telletor.x2d.security.AlarmEventMessage;
+import telletor.x2d.security.AlarmLogViewMessage;
+import telletor.x2d.security.AlarmPeripheralDeletionMessage;
+import telletor.x2d.security.AlarmPeripheralLabelMessage;
+import telletor.x2d.security.AlarmTimeMessage;
+import telletor.x2d.security.DataTransferMessage;
+import telletor.x2d.security.DataTransferNotificationMessage;
+import telletor.x2d.security.DistressMessage;
+import telletor.x2d.security.SirenMessage;
+import telletor.x2d.security.TelephoneTransmitterMessage;
+import telletor.x2d.sensor.DetectionMessage;
+import telletor.x2d.sensor.GetOutdoorTemperatureRequest;
+import telletor.x2d.sensor.GetRoomTemperatureRequest;
+import telletor.x2d.sensor.SetOutdoorTemperatureRequest;
+import telletor.x2d.sensor.SetRoomTemperatureRequest;
+import telletor.x2d.sensor.TemperatureInfoRequest;
+import telletor.x2d.sensor.TemperatureMessage;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -344,162 +400,86 @@ final class FrameController implements Controller, DirectController,
 	}
 
 	/**
-	 * Maps a message interface to its implementation. Each interface is looked up by name only the
-	 * first time it is compared and is then kept in a static field; an unknown class throws
+	 * Maps a message interface to its implementation; an unknown class throws
 	 * IllegalArgumentException.
 	 */
 	public final Message createMessage(Class abstractClass)
 	{
 		Message newMessage;
 
-		if (abstractClass == (alarmCentralUnitMessageClass == null ?
-			(alarmCentralUnitMessageClass = getClass(
-			"telletor.x2d.security.AlarmCentralUnitMessage")) :
-			alarmCentralUnitMessageClass))
+		if (abstractClass == AlarmCentralUnitMessage.class)
 		{
 			newMessage = new AlarmCentralUnitMessageImpl();
-		} else if (abstractClass == (alarmCommandMessageClass == null ?
-			(alarmCommandMessageClass = getClass(
-			"telletor.x2d.security.AlarmCommandMessage")) :
-			alarmCommandMessageClass))
+		} else if (abstractClass == AlarmCommandMessage.class)
 		{
 			newMessage = new AlarmCommandMessageImpl();
-		} else if (abstractClass == (alarmCommandPanelMessageClass == null ?
-			(alarmCommandPanelMessageClass = getClass(
-			"telletor.x2d.security.AlarmCommandPanelMessage")) :
-			alarmCommandPanelMessageClass))
+		} else if (abstractClass == AlarmCommandPanelMessage.class)
 		{
 			newMessage = new AlarmCommandPanelFrame();
-		} else if (abstractClass == (alarmEventMessageClass == null ?
-			(alarmEventMessageClass = getClass(
-			"telletor.x2d.security.AlarmEventMessage")) :
-			alarmEventMessageClass))
+		} else if (abstractClass == AlarmEventMessage.class)
 		{
 			newMessage = new AlarmEventFrame();
-		} else if (abstractClass == (alarmLogViewMessageClass == null ?
-			(alarmLogViewMessageClass = getClass(
-			"telletor.x2d.security.AlarmLogViewMessage")) :
-			alarmLogViewMessageClass))
+		} else if (abstractClass == AlarmLogViewMessage.class)
 		{
 			newMessage = new AlarmLogEntry();
-		} else if (abstractClass == (alarmPeripheralDeletionMessageClass == null ?
-			(alarmPeripheralDeletionMessageClass = getClass(
-			"telletor.x2d.security.AlarmPeripheralDeletionMessage")) :
-			alarmPeripheralDeletionMessageClass))
+		} else if (abstractClass == AlarmPeripheralDeletionMessage.class)
 		{
 			newMessage = new AlarmPeripheralDeletion();
-		} else if (abstractClass == (alarmPeripheralLabelMessageClass == null ?
-			(alarmPeripheralLabelMessageClass = getClass(
-			"telletor.x2d.security.AlarmPeripheralLabelMessage")) :
-			alarmPeripheralLabelMessageClass))
+		} else if (abstractClass == AlarmPeripheralLabelMessage.class)
 		{
 			newMessage = new AlarmPeripheralLabelFrame();
-		} else if (abstractClass == (alarmTimeMessageClass == null ?
-			(alarmTimeMessageClass = getClass(
-			"telletor.x2d.security.AlarmTimeMessage")) :
-			alarmTimeMessageClass))
+		} else if (abstractClass == AlarmTimeMessage.class)
 		{
 			newMessage = new AlarmTimeFrame();
-		} else if (abstractClass == (basicCommandMessageClass == null ?
-			(basicCommandMessageClass = getClass(
-			"telletor.x2d.remote.BasicCommandMessage")) :
-			basicCommandMessageClass))
+		} else if (abstractClass == BasicCommandMessage.class)
 		{
 			newMessage = new BasicCommandFrame();
-		} else if (abstractClass == (compositeMeterReadingMessageClass == null ?
-			(compositeMeterReadingMessageClass = getClass(
-			"telletor.x2d.metering.CompositeMeterReadingMessage")) :
-			compositeMeterReadingMessageClass))
+		} else if (abstractClass == CompositeMeterReadingMessage.class)
 		{
 			newMessage = new CompositeMeterReading();
-		} else if (abstractClass == (currentTransformerDefinitionMessageClass == null ?
-			(currentTransformerDefinitionMessageClass = getClass(
-			"telletor.x2d.metering.CurrentTransformerDefinitionMessage")) :
-			currentTransformerDefinitionMessageClass))
+		} else if (abstractClass == CurrentTransformerDefinitionMessage.class)
 		{
 			newMessage = new CurrentTransformerDefinitionFrame();
-		} else if (abstractClass == (dataTransferMessageClass == null ?
-			(dataTransferMessageClass = getClass(
-			"telletor.x2d.security.DataTransferMessage")) :
-			dataTransferMessageClass))
+		} else if (abstractClass == DataTransferMessage.class)
 		{
 			newMessage = new DataTransferFrame();
-		} else if (abstractClass == (dataTransferNotificationMessageClass == null ?
-			(dataTransferNotificationMessageClass = getClass(
-			"telletor.x2d.security.DataTransferNotificationMessage")) :
-			dataTransferNotificationMessageClass))
+		} else if (abstractClass == DataTransferNotificationMessage.class)
 		{
 			newMessage = new DataTransferNotification();
-		} else if (abstractClass == (detectionMessageClass == null ?
-			(detectionMessageClass = getClass(
-			"telletor.x2d.sensor.DetectionMessage")) :
-			detectionMessageClass))
+		} else if (abstractClass == DetectionMessage.class)
 		{
 			newMessage = new DetectionEvent();
-		} else if (abstractClass == (distressMessageClass == null ?
-			(distressMessageClass = getClass(
-			"telletor.x2d.security.DistressMessage")) :
-			distressMessageClass))
+		} else if (abstractClass == DistressMessage.class)
 		{
 			newMessage = new DistressAlarm();
-		} else if (abstractClass == (enrollmentMessageClass == null ?
-			(enrollmentMessageClass = getClass(
-			"telletor.x2d.common.EnrollmentMessage")) :
-			enrollmentMessageClass))
+		} else if (abstractClass == EnrollmentMessage.class)
 		{
 			newMessage = new EnrollmentRequestMessage();
-		} else if (abstractClass == (functioningModeMessageClass == null ?
-			(functioningModeMessageClass = getClass(
-			"telletor.x2d.hvac.FunctioningModeMessage")) :
-			functioningModeMessageClass))
+		} else if (abstractClass == FunctioningModeMessage.class)
 		{
 			newMessage = new FunctioningModeMessageImpl();
-		} else if (abstractClass == (heatingLevelMessageClass == null ?
-			(heatingLevelMessageClass = getClass(
-			"telletor.x2d.hvac.HeatingLevelMessage")) :
-			heatingLevelMessageClass))
+		} else if (abstractClass == HeatingLevelMessage.class)
 		{
 			newMessage = new HeatingLevelMessageImpl();
-		} else if (abstractClass == (meterReadingMessageClass == null ?
-			(meterReadingMessageClass = getClass(
-			"telletor.x2d.metering.MeterReadingMessage")) :
-			meterReadingMessageClass))
+		} else if (abstractClass == MeterReadingMessage.class)
 		{
 			newMessage = new MeterReadingMessageImpl();
-		} else if (abstractClass == (scenarioCommandMessageClass == null ?
-			(scenarioCommandMessageClass = getClass(
-			"telletor.x2d.remote.ScenarioCommandMessage")) :
-			scenarioCommandMessageClass))
+		} else if (abstractClass == ScenarioCommandMessage.class)
 		{
 			newMessage = new RemoteScenarioCommandMessage();
-		} else if (abstractClass == (sirenMessageClass == null ?
-			(sirenMessageClass = getClass(
-			"telletor.x2d.security.SirenMessage")) :
-			sirenMessageClass))
+		} else if (abstractClass == SirenMessage.class)
 		{
 			newMessage = new SirenStatusMessage();
-		} else if (abstractClass == (telephoneTransmitterMessageClass == null ?
-			(telephoneTransmitterMessageClass = getClass(
-			"telletor.x2d.security.TelephoneTransmitterMessage")) :
-			telephoneTransmitterMessageClass))
+		} else if (abstractClass == TelephoneTransmitterMessage.class)
 		{
 			newMessage = new TelephoneTransmitter();
-		} else if (abstractClass == (temperatureMessageClass == null ?
-			(temperatureMessageClass = getClass(
-			"telletor.x2d.sensor.TemperatureMessage")) :
-			temperatureMessageClass))
+		} else if (abstractClass == TemperatureMessage.class)
 		{
 			newMessage = new TemperatureSensorMessage();
-		} else if (abstractClass == (variationCommandMessageClass == null ?
-			(variationCommandMessageClass = getClass(
-			"telletor.x2d.remote.VariationCommandMessage")) :
-			variationCommandMessageClass))
+		} else if (abstractClass == VariationCommandMessage.class)
 		{
 			newMessage = new VariationCommandFrame();
-		} else if (abstractClass == (variationMessageClass == null ?
-			(variationMessageClass = getClass(
-			"telletor.x2d.remote.VariationMessage")) :
-			variationMessageClass))
+		} else if (abstractClass == VariationMessage.class)
 		{
 			newMessage = new VariationFrame();
 		} else
@@ -510,191 +490,101 @@ final class FrameController implements Controller, DirectController,
 	}
 
 	/**
-	 * Maps a request interface to its implementation, resolving the interfaces lazily the same way
-	 * as createMessage; an unknown class throws IllegalArgumentException.
+	 * Maps a request interface to its implementation; an unknown class throws
+	 * IllegalArgumentException.
 	 */
 	public final Request createRequest(Class abstractClass)
 	{
 		Request newRequest;
 
-		if (abstractClass == (commonPortSettingRequestClass == null ?
-			(commonPortSettingRequestClass = getClass(
-			"telletor.x2d.common.CommonPortSettingRequest")) :
-			commonPortSettingRequestClass))
+		if (abstractClass == CommonPortSettingRequest.class)
 		{
 			newRequest = new CommonPortSettingRequestImpl();
-		} else if (abstractClass == (commonSettingRequestClass == null ?
-			(commonSettingRequestClass = getClass(
-			"telletor.x2d.common.CommonSettingRequest")) :
-			commonSettingRequestClass))
+		} else if (abstractClass == CommonSettingRequest.class)
 		{
 			newRequest = new CommonSettingRequestImpl();
-		} else if (abstractClass == (currentConsumptionRequestClass == null ?
-			(currentConsumptionRequestClass = getClass(
-			"telletor.x2d.metering.CurrentConsumptionRequest")) :
-			currentConsumptionRequestClass))
+		} else if (abstractClass == CurrentConsumptionRequest.class)
 		{
 			newRequest = new CurrentConsumptionRequestImpl();
-		} else if (abstractClass == (diagnosticOverheatingRequestClass == null ?
-			(diagnosticOverheatingRequestClass = getClass(
-			"telletor.x2d.diagnostic.DiagnosticOverheatingRequest")) :
-			diagnosticOverheatingRequestClass))
+		} else if (abstractClass == DiagnosticOverheatingRequest.class)
 		{
 			newRequest = new OverheatingDiagnosticRequest();
-		} else if (abstractClass == (energyConsumptionRequestClass == null ?
-			(energyConsumptionRequestClass = getClass(
-			"telletor.x2d.metering.EnergyConsumptionRequest")) :
-			energyConsumptionRequestClass))
+		} else if (abstractClass == EnergyConsumptionRequest.class)
 		{
 			newRequest = new EnergyConsumptionQuery();
-		} else if (abstractClass == (getOutdoorTemperatureRequestClass == null ?
-			(getOutdoorTemperatureRequestClass = getClass(
-			"telletor.x2d.sensor.GetOutdoorTemperatureRequest")) :
-			getOutdoorTemperatureRequestClass))
+		} else if (abstractClass == GetOutdoorTemperatureRequest.class)
 		{
 			newRequest = new OutdoorTemperatureQuery();
-		} else if (abstractClass == (getRoomTemperatureRequestClass == null ?
-			(getRoomTemperatureRequestClass = getClass(
-			"telletor.x2d.sensor.GetRoomTemperatureRequest")) :
-			getRoomTemperatureRequestClass))
+		} else if (abstractClass == GetRoomTemperatureRequest.class)
 		{
 			newRequest = new RoomTemperatureRequestMessage();
-		} else if (abstractClass == (lightCommandRequestClass == null ?
-			(lightCommandRequestClass = getClass(
-			"telletor.x2d.light.LightCommandRequest")) :
-			lightCommandRequestClass))
+		} else if (abstractClass == LightCommandRequest.class)
 		{
 			newRequest = new LightCommandRequestImpl();
-		} else if (abstractClass == (lightGetColorRequestClass == null ?
-			(lightGetColorRequestClass = getClass(
-			"telletor.x2d.light.LightGetColorRequest")) :
-			lightGetColorRequestClass))
+		} else if (abstractClass == LightGetColorRequest.class)
 		{
 			newRequest = new LightGetColorQuery();
-		} else if (abstractClass == (lightInfoRequestClass == null ?
-			(lightInfoRequestClass = getClass(
-			"telletor.x2d.light.LightInfoRequest")) :
-			lightInfoRequestClass))
+		} else if (abstractClass == LightInfoRequest.class)
 		{
 			newRequest = new LightInfoQuery();
-		} else if (abstractClass == (lightSetColorRequestClass == null ?
-			(lightSetColorRequestClass = getClass(
-			"telletor.x2d.light.LightSetColorRequest")) :
-			lightSetColorRequestClass))
+		} else if (abstractClass == LightSetColorRequest.class)
 		{
 			newRequest = new LightSetColorMessage();
-		} else if (abstractClass == (lightSettingRequestClass == null ?
-			(lightSettingRequestClass = getClass(
-			"telletor.x2d.light.LightSettingRequest")) :
-			lightSettingRequestClass))
+		} else if (abstractClass == LightSettingRequest.class)
 		{
 			newRequest = new LightSettingRequestImpl();
-		} else if (abstractClass == (lightStatusRequestClass == null ?
-			(lightStatusRequestClass = getClass(
-			"telletor.x2d.light.LightStatusRequest")) :
-			lightStatusRequestClass))
+		} else if (abstractClass == LightStatusRequest.class)
 		{
 			newRequest = new LightStatusQuery();
-		} else if (abstractClass == (powerConsumptionRequestClass == null ?
-			(powerConsumptionRequestClass = getClass(
-			"telletor.x2d.metering.PowerConsumptionRequest")) :
-			powerConsumptionRequestClass))
+		} else if (abstractClass == PowerConsumptionRequest.class)
 		{
 			newRequest = new PowerConsumptionQuery();
-		} else if (abstractClass == (rollerShutterCommandRequestClass == null ?
-			(rollerShutterCommandRequestClass = getClass(
-			"telletor.x2d.rollershutter.RollerShutterCommandRequest")) :
-			rollerShutterCommandRequestClass))
+		} else if (abstractClass == RollerShutterCommandRequest.class)
 		{
 			newRequest = new RollerShutterCommandRequestImpl();
-		} else if (abstractClass == (rollerShutterInfoRequestClass == null ?
-			(rollerShutterInfoRequestClass = getClass(
-			"telletor.x2d.rollershutter.RollerShutterInfoRequest")) :
-			rollerShutterInfoRequestClass))
+		} else if (abstractClass == RollerShutterInfoRequest.class)
 		{
 			newRequest = new RollerShutterInfoRequestImpl();
-		} else if (abstractClass == (rollerShutterSettingRequestClass == null ?
-			(rollerShutterSettingRequestClass = getClass(
-			"telletor.x2d.rollershutter.RollerShutterSettingRequest")) :
-			rollerShutterSettingRequestClass))
+		} else if (abstractClass == RollerShutterSettingRequest.class)
 		{
 			newRequest = new RollerShutterSettingMessage();
-		} else if (abstractClass == (rollerShutterStatusRequestClass == null ?
-			(rollerShutterStatusRequestClass = getClass(
-			"telletor.x2d.rollershutter.RollerShutterStatusRequest")) :
-			rollerShutterStatusRequestClass))
+		} else if (abstractClass == RollerShutterStatusRequest.class)
 		{
 			newRequest = new RollerShutterStatusRequestImpl();
-		} else if (abstractClass == (setOutdoorTemperatureRequestClass == null ?
-			(setOutdoorTemperatureRequestClass = getClass(
-			"telletor.x2d.sensor.SetOutdoorTemperatureRequest")) :
-			setOutdoorTemperatureRequestClass))
+		} else if (abstractClass == SetOutdoorTemperatureRequest.class)
 		{
 			newRequest = new SetOutdoorTemperatureMessage();
-		} else if (abstractClass == (setRoomTemperatureRequestClass == null ?
-			(setRoomTemperatureRequestClass = getClass(
-			"telletor.x2d.sensor.SetRoomTemperatureRequest")) :
-			setRoomTemperatureRequestClass))
+		} else if (abstractClass == SetRoomTemperatureRequest.class)
 		{
 			newRequest = new SetRoomTemperatureRequestImpl();
-		} else if (abstractClass == (temperatureInfoRequestClass == null ?
-			(temperatureInfoRequestClass = getClass(
-			"telletor.x2d.sensor.TemperatureInfoRequest")) :
-			temperatureInfoRequestClass))
+		} else if (abstractClass == TemperatureInfoRequest.class)
 		{
 			newRequest = new TemperatureInfoQuery();
-		} else if (abstractClass == (thermicAntiFrostAdjustmentRequestClass == null ?
-			(thermicAntiFrostAdjustmentRequestClass = getClass(
-			"telletor.x2d.hvac.ThermicAntiFrostAdjustmentRequest")) :
-			thermicAntiFrostAdjustmentRequestClass))
+		} else if (abstractClass == ThermicAntiFrostAdjustmentRequest.class)
 		{
 			newRequest = new ThermicAntiFrostAdjustmentMessage();
-		} else if (abstractClass == (thermicGetDelayTimeRequestClass == null ?
-			(thermicGetDelayTimeRequestClass = getClass(
-			"telletor.x2d.hvac.ThermicGetDelayTimeRequest")) :
-			thermicGetDelayTimeRequestClass))
+		} else if (abstractClass == ThermicGetDelayTimeRequest.class)
 		{
 			newRequest = new ThermicGetDelayTimeMessage();
-		} else if (abstractClass == (thermicRegulationCommandRequestClass == null ?
-			(thermicRegulationCommandRequestClass = getClass(
-			"telletor.x2d.hvac.ThermicRegulationCommandRequest")) :
-			thermicRegulationCommandRequestClass))
+		} else if (abstractClass == ThermicRegulationCommandRequest.class)
 		{
 			newRequest = new ThermicRegulationCommandMessage();
-		} else if (abstractClass == (thermicRegulationStatusRequestClass == null ?
-			(thermicRegulationStatusRequestClass = getClass(
-			"telletor.x2d.hvac.ThermicRegulationStatusRequest")) :
-			thermicRegulationStatusRequestClass))
+		} else if (abstractClass == ThermicRegulationStatusRequest.class)
 		{
 			newRequest = new ThermicRegulationStatusRequestMessage();
-		} else if (abstractClass == (thermicSystemCommandRequestClass == null ?
-			(thermicSystemCommandRequestClass = getClass(
-			"telletor.x2d.hvac.ThermicSystemCommandRequest")) :
-			thermicSystemCommandRequestClass))
+		} else if (abstractClass == ThermicSystemCommandRequest.class)
 		{
 			newRequest = new ThermicSystemCommand();
-		} else if (abstractClass == (thermicSystemStatusRequestClass == null ?
-			(thermicSystemStatusRequestClass = getClass(
-			"telletor.x2d.hvac.ThermicSystemStatusRequest")) :
-			thermicSystemStatusRequestClass))
+		} else if (abstractClass == ThermicSystemStatusRequest.class)
 		{
 			newRequest = new ThermicSystemStatusMessage();
-		} else if (abstractClass == (thermicInfoRequestClass == null ?
-			(thermicInfoRequestClass = getClass(
-			"telletor.x2d.hvac.ThermicInfoRequest")) :
-			thermicInfoRequestClass))
+		} else if (abstractClass == ThermicInfoRequest.class)
 		{
 			newRequest = new ThermicInfoRequestMessage();
-		} else if (abstractClass == (thermicSetDelayTimeRequestClass == null ?
-			(thermicSetDelayTimeRequestClass = getClass(
-			"telletor.x2d.hvac.ThermicSetDelayTimeRequest")) :
-			thermicSetDelayTimeRequestClass))
+		} else if (abstractClass == ThermicSetDelayTimeRequest.class)
 		{
 			newRequest = new ThermicSetDelayTimeCommand();
-		} else if (abstractClass == (thermicSettingRequestClass == null ?
-			(thermicSettingRequestClass = getClass(
-			"telletor.x2d.hvac.ThermicSettingRequest")) :
-			thermicSettingRequestClass))
+		} else if (abstractClass == ThermicSettingRequest.class)
 		{
 			newRequest = new ThermicSettingMessage();
 		} else
@@ -703,62 +593,6 @@ final class FrameController implements Controller, DirectController,
 		return newRequest;
 
 	}
-
-	// Message interfaces, resolved lazily on first use by createMessage.
-	private static Class alarmCentralUnitMessageClass, alarmCommandMessageClass,
-		alarmCommandPanelMessageClass, alarmEventMessageClass,
-		alarmLogViewMessageClass, alarmPeripheralDeletionMessageClass,
-		alarmPeripheralLabelMessageClass, alarmTimeMessageClass,
-		basicCommandMessageClass, compositeMeterReadingMessageClass,
-		currentTransformerDefinitionMessageClass, dataTransferMessageClass,
-		dataTransferNotificationMessageClass, detectionMessageClass,
-		distressMessageClass, enrollmentMessageClass,
-		functioningModeMessageClass, heatingLevelMessageClass,
-		meterReadingMessageClass, scenarioCommandMessageClass,
-		sirenMessageClass, telephoneTransmitterMessageClass,
-		temperatureMessageClass, variationCommandMessageClass,
-		variationMessageClass;
-
-	/**
-	 * A missing interface is reported as NoClassDefFoundError, an Error, so createMessage and
-	 * createRequest callers do not have to catch a checked exception.
-	 */
-	private static Class getClass(String className)
-	{
-
-		try
-		{
-
-			return Class.forName(className);
-
-		} catch (ClassNotFoundException e)
-		{
-
-			throw new NoClassDefFoundError(e.getMessage());
-
-		}
-
-	}
-
-	// Request interfaces, resolved lazily on first use by createRequest.
-	private static Class commonPortSettingRequestClass,
-		commonSettingRequestClass, currentConsumptionRequestClass,
-		diagnosticOverheatingRequestClass, energyConsumptionRequestClass,
-		getOutdoorTemperatureRequestClass, getRoomTemperatureRequestClass,
-		lightCommandRequestClass, lightGetColorRequestClass,
-		lightInfoRequestClass, lightSetColorRequestClass,
-		lightSettingRequestClass, lightStatusRequestClass,
-		powerConsumptionRequestClass, rollerShutterCommandRequestClass,
-		rollerShutterInfoRequestClass, rollerShutterSettingRequestClass,
-		rollerShutterStatusRequestClass, setOutdoorTemperatureRequestClass,
-		setRoomTemperatureRequestClass, temperatureInfoRequestClass,
-		thermicAntiFrostAdjustmentRequestClass,
-		thermicGetDelayTimeRequestClass,
-		thermicRegulationCommandRequestClass,
-		thermicRegulationStatusRequestClass,
-		thermicSystemCommandRequestClass,
-		thermicSystemStatusRequestClass, thermicInfoRequestClass,
-		thermicSetDelayTimeRequestClass, thermicSettingRequestClass;
 
 	public final void initNetworks()
 	{
