@@ -83,10 +83,9 @@ final class FrameController implements Controller, DirectController,
 	private Vector nodeDiscoveredListeners = new Vector();
 
 	/**
-	 * First count is frames received, second frames sent, third errors and fourth timeouts, as
-	 * read by the getters below.
+	 * Counts of frames received and sent, errors and timeouts, as read by the getters below.
 	 */
-	TransactionCounters statistics = new TransactionCounters();
+	FrameStatistics statistics = new FrameStatistics();
 
 	MeshNetwork[] networks = null;
 
@@ -98,28 +97,28 @@ final class FrameController implements Controller, DirectController,
 	public final int getReceivedCount()
 	{
 
-		return statistics.getFirstCount();
+		return statistics.getReceivedCount();
 
 	}
 
 	public final int getSentCount()
 	{
 
-		return statistics.getSecondCount();
+		return statistics.getSentCount();
 
 	}
 
 	public final int getErrorCount()
 	{
 
-		return statistics.getThirdCount();
+		return statistics.getErrorCount();
 
 	}
 
 	public final int getTimeoutCount()
 	{
 
-		return statistics.getFourthCount();
+		return statistics.getTimeoutCount();
 
 	}
 
@@ -749,7 +748,7 @@ final class FrameController implements Controller, DirectController,
 
 				output.write(array);
 				output.flush();
-				statistics.incrementSecondCount();
+				statistics.incrementSentCount();
 
 			}
 			// Listeners see the frame with its checksum appended, and only after it was written.
@@ -759,7 +758,7 @@ final class FrameController implements Controller, DirectController,
 		{
 
 			e.printStackTrace();
-			statistics.incrementThirdCount();
+			statistics.incrementErrorCount();
 
 		}
 
@@ -808,7 +807,7 @@ final class FrameController implements Controller, DirectController,
 				{
 					if (rxCount > 0)
 					{
-						statistics.incrementFourthCount();
+						statistics.incrementTimeoutCount();
 
 						rxCount = 0;
 					}
@@ -821,7 +820,7 @@ final class FrameController implements Controller, DirectController,
 					// A pause of more than 500 ms drops a partly received frame.
 					if (delta > 500 && rxCount > 0)
 					{
-						statistics.incrementFourthCount();
+						statistics.incrementTimeoutCount();
 						rxCount = 0;
 					}
 					// lastIn starts at 0, so the first byte ever read always sees a large delta,
@@ -843,7 +842,7 @@ final class FrameController implements Controller, DirectController,
 						} else
 							if (rxCount > buffer[0])
 							{
-								statistics.incrementThirdCount();
+								statistics.incrementErrorCount();
 								rxCount = 0;
 							}
 					}
@@ -853,7 +852,7 @@ final class FrameController implements Controller, DirectController,
 
 				e.printStackTrace();
 
-				statistics.incrementThirdCount();
+				statistics.incrementErrorCount();
 				rxCount = 0;
 
 			}

@@ -76,11 +76,11 @@ class FrameDecoder
 		if (!checksumValid)
 		{
 			// A bad frame is only counted: no received-frame event and no decoding.
-			controller.statistics.incrementThirdCount();
+			controller.statistics.incrementErrorCount();
 			return;
 		}
 		// Checksum correct
-		controller.statistics.incrementFirstCount();
+		controller.statistics.incrementReceivedCount();
 		// Notification de la réception
 		controller.dispatchFrameReceived(new FrameIoEvent(controller, frame));
 		int frameType = 0xff & frame[1];
