@@ -274,14 +274,14 @@ final class AlarmLogEntry extends AlarmFrame implements AlarmLogViewMessage
 		
 		// The 10-bit index takes bits 6-7 of byte 13 as its top two bits and byte 12 as its low
 		// eight. Example: byte 13 = 0x40 and byte 12 = 0x05 give 0x100 + 5 = 261.
-		this.eventIndex = (((int)content[13] << 2) & 0x300) + ((int)content[12] & 0xFF);
+		this.eventIndex = ((content[13] << 2) & 0x300) + (content[12] & 0xFF);
 		// The log type comes from bits 4-5 of byte 13, which toBytes writes with the same shift.
-		this.logType = AlarmLogType.valueOf(((int)content[13] >> 4) & 0x3);
+		this.logType = AlarmLogType.valueOf((content[13] >> 4) & 0x3);
 		// Answer requests carry no event payload, so every event field gets its default value.
 		if (answerRequest)
 		{
 			// Just extract destination address
-			this.destinationAddress = (((int)content[17] & 0xFF) << 16) + (((int)content[16] & 0xFF) << 8) + ((int)content[15] & 0xFF);
+			this.destinationAddress = ((content[17] & 0xFF) << 16) + ((content[16] & 0xFF) << 8) + (content[15] & 0xFF);
 			this.eventDate = new Date();
 			this.eventType = AlarmEvent.NONE;
 			this.productId = 0;
@@ -306,13 +306,13 @@ final class AlarmLogEntry extends AlarmFrame implements AlarmLogViewMessage
 				{
 					// The year is 5 bits: bit 0 of byte 15 is the high bit and the top nibble of
 					// byte 16 the low four. The range is 2000 to 2031.
-					int year = 2000 + ((((int)content[15] & 0x01) << 4) + (((int)content[16] & 0xF0) >> 4));
-					int month = ((int)content[16] & 0x0F);
-					int day = (((int)content[17] & 0xF8) >> 3);
+					int year = 2000 + (((content[15] & 0x01) << 4) + ((content[16] & 0xF0) >> 4));
+					int month = (content[16] & 0x0F);
+					int day = ((content[17] & 0xF8) >> 3);
 					// The hour is split across bytes: its top three bits are the low bits of byte
 					// 17 and its low two bits are the top of byte 18.
-					int hour = (((int)content[17] & 0x07) << 2) + (((int)content[18] & 0xC0) >> 6);
-					int minute = ((int)content[18] & 0x3F);
+					int hour = ((content[17] & 0x07) << 2) + ((content[18] & 0xC0) >> 6);
+					int minute = (content[18] & 0x3F);
 					Calendar calendar = Calendar.getInstance();
 					calendar.set(Calendar.YEAR, year);
 					// Calendar months are zero based, while the frame stores 1 to 12.
@@ -325,7 +325,7 @@ final class AlarmLogEntry extends AlarmFrame implements AlarmLogViewMessage
 					this.eventDate = calendar.getTime();
 					// The event type shares byte 15 with the year's high bit, so the shift drops
 					// that bit.
-					this.eventType = AlarmEvent.valueOf(((int)content[15] & 0xFF) >> 1);
+					this.eventType = AlarmEvent.valueOf((content[15] & 0xFF) >> 1);
 				}
 				else
 				{
@@ -335,11 +335,11 @@ final class AlarmLogEntry extends AlarmFrame implements AlarmLogViewMessage
 				}
 				
 				// Extract product identifier and events label
-				this.productId = (((int)content[21] & 0xFF) << 16) + (((int)content[20] & 0xFF) << 8) + ((int)content[19] & 0xFF);
-				this.productLabel = AlarmProductLabel.valueOf((int)content[22] & 0x1F);
+				this.productId = ((content[21] & 0xFF) << 16) + ((content[20] & 0xFF) << 8) + (content[19] & 0xFF);
+				this.productLabel = AlarmProductLabel.valueOf(content[22] & 0x1F);
 				// The label takes bits 0-4 of byte 22 and the label number bits 5-7, so the label
 				// number is limited to 0 to 7.
-				this.productLabelNumber = ((int)content[22] >> 5) & 0x07;
+				this.productLabelNumber = (content[22] >> 5) & 0x07;
 			}
 		}
 	}

@@ -669,7 +669,7 @@ final class FrameController implements Controller, DirectController,
 			(NetworkRequest) request);
 		state = transaction;
 
-		byte[] bytes = transaction.requestBuilder.encodePayload((Vector) null);
+		byte[] bytes = transaction.requestBuilder.encodePayload(null);
 
 		transaction.controller.writeFrame(bytes);
 
@@ -736,7 +736,6 @@ final class FrameController implements Controller, DirectController,
 		short checksum = Checksum.computeChecksum(bytes, 0, bytes.length);
 		array[bytes.length] = (byte) (checksum >> 8);
 		array[bytes.length + 1] = (byte) checksum;
-		bytes = array;
 
 		try
 		{
@@ -752,7 +751,7 @@ final class FrameController implements Controller, DirectController,
 
 			}
 			// Listeners see the frame with its checksum appended, and only after it was written.
-			dispatchFrameSent(new FrameIoEvent(this, bytes));
+			dispatchFrameSent(new FrameIoEvent(this, array));
 
 		} catch (IOException e)
 		{

@@ -128,31 +128,31 @@ final class MeterReadingMessageImpl extends SourcePortMessage implements MeterRe
 		super(content);
 		
 		// Bit 4 of byte 17 is the euro flag, not part of the tariff, so the mask 0xEF clears it.
-		this.currentTariff = ElectricityTariff.valueOf((int)content[17] & 0xEF);
-		this.selection = RegisterSelection.valueOf((int)content[16] & 0xFF);
+		this.currentTariff = ElectricityTariff.valueOf(content[17] & 0xEF);
+		this.selection = RegisterSelection.valueOf(content[16] & 0xFF);
 				
-		if (((int)content[15] & 0xFF) == 0xF9)
+		if ((content[15] & 0xFF) == 0xF9)
 		{
 			this.unit = RegisterUnit.WH;
 			if (this.answerRequest) this.register = 0;
 			else
 			{
 				// The high byte is shifted as a long, so a register of 2^31 or more stays positive.
-				this.register = (long)((int)content[21] & 0xFF) << 24;
-				this.register += ((int)content[20] & 0xFF) << 16;
-				this.register += ((int)content[19] & 0xFF) << 8;
-				this.register += ((int)content[18] & 0xFF);
+				this.register = (long)(content[21] & 0xFF) << 24;
+				this.register += (content[20] & 0xFF) << 16;
+				this.register += (content[19] & 0xFF) << 8;
+				this.register += (content[18] & 0xFF);
 			}
 		}
 		else
 		{
-			this.unit = ((int)content[17] & 0x10) == 0x10 ? RegisterUnit.EURO : RegisterUnit.KWH;
+			this.unit = (content[17] & 0x10) == 0x10 ? RegisterUnit.EURO : RegisterUnit.KWH;
 			if (this.answerRequest) this.register = 0;
 			else
 			{
-				this.register = ((int)content[20] & 0xFF) << 16;
-				this.register += ((int)content[19] & 0xFF) << 8;
-				this.register += ((int)content[18] & 0xFF);
+				this.register = (content[20] & 0xFF) << 16;
+				this.register += (content[19] & 0xFF) << 8;
+				this.register += (content[18] & 0xFF);
 			}
 		}
 	}

@@ -42,9 +42,9 @@ abstract class MultiRequestBase extends NetworkRequest
 		for (int i = 0; i < contents.size(); i++)
 		{
 			byte[] frame = (byte[])contents.elementAt(i);
-			int position = ((int)frame[8] & 0xFF);
-			requestMask &= (((int)frame[position + 10] & 0xFF) << 8) + ((int)frame[position + 9] & 0xFF);
-			emitterMask &= (((int)frame[position + 12] & 0xFF) << 8) + ((int)frame[position + 11] & 0xFF);
+			int position = (frame[8] & 0xFF);
+			requestMask &= ((frame[position + 10] & 0xFF) << 8) + (frame[position + 9] & 0xFF);
+			emitterMask &= ((frame[position + 12] & 0xFF) << 8) + (frame[position + 11] & 0xFF);
 		}
 		
 		// Map a response to each addressed node

@@ -58,9 +58,9 @@ abstract class NodeTransaction extends NetworkRequest
 		while (frames.hasMoreElements())
 		{
 			byte[] frame = (byte[])frames.nextElement();
-			int position = ((int)frame[8] & 0xFF);
-			requestMask &= (((int)frame[position + 10] & 0xFF) << 8) + ((int)frame[position + 9] & 0xFF);
-			emitterMask &= (((int)frame[position + 12] & 0xFF) << 8) + ((int)frame[position + 11] & 0xFF);
+			int position = (frame[8] & 0xFF);
+			requestMask &= ((frame[position + 10] & 0xFF) << 8) + (frame[position + 9] & 0xFF);
+			emitterMask &= ((frame[position + 12] & 0xFF) << 8) + (frame[position + 11] & 0xFF);
 			if ((frame[position + 14] & 0x10) == 0) capableMask = 0;
 		}
 
@@ -76,8 +76,8 @@ abstract class NodeTransaction extends NetworkRequest
 		
 		// Map a response to the targeted node
 		
-		if (((1 << node) & (int)requestMask) == 0) this.responses[node] = new BasicResponse(ResponseStatus.UNEXISTING_NODE);
-		else if (((1 << node) & (int)emitterMask) == 0) this.responses[node] = new BasicResponse(ResponseStatus.UNREACHABLE_NODE);
+		if (((1 << node) & requestMask) == 0) this.responses[node] = new BasicResponse(ResponseStatus.UNEXISTING_NODE);
+		else if (((1 << node) & emitterMask) == 0) this.responses[node] = new BasicResponse(ResponseStatus.UNREACHABLE_NODE);
 		else if (capableMask == 0) this.responses[node] =  new BasicResponse(ResponseStatus.NOT_CAPABLE_NODE);	
 		else this.responses[node] = parseResponse(contents, node);
 		

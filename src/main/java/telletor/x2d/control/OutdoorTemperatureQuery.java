@@ -45,8 +45,8 @@ final class OutdoorTemperatureQuery extends NodeTransaction implements GetOutdoo
 	final Response parseResponse(Vector contents, int channel)
 	{
 		byte[] content = (byte[])contents.elementAt(0);
-		int payloadPos = ((int)content[8] & 0xFF);
-		short temperature = (short)((((int)content[payloadPos + 21 + 2*channel] & 0xFF) << 8) + (((int)content[payloadPos + 20 + 2*channel] & 0xFF)));
+		int payloadPos = (content[8] & 0xFF);
+		short temperature = (short)(((content[payloadPos + 21 + 2*channel] & 0xFF) << 8) + ((content[payloadPos + 20 + 2*channel] & 0xFF)));
 		return new TemperatureReply(Temperature.valueOf(temperature));
 	}
 }

@@ -59,7 +59,7 @@ abstract class SourcePortMessage extends AbstractMessage
 		this.priority = MessagePriority.EXCLUSIVE;
 		
 		// Source port from the lower 4 bits of byte 12
-		this.sourcePort = (int)content[12] & 0xF;
+		this.sourcePort = content[12] & 0xF;
 	}
 		
 	// Message content and header extraction

@@ -83,13 +83,13 @@ final class TemperatureSensorMessage extends SourcePortMessage implements Temper
 		super(content);
 		
 		// Extract sensor source type
-		this.type = TemperatureType.valueOf((int)content[15] & 0xFF);
+		this.type = TemperatureType.valueOf(content[15] & 0xFF);
 		
 		if (this.type == TemperatureType.PROBE)
 		{
 			// The probe value is signed in hundredths, so dividing by 10 gives tenths. Example:
 			// 237 becomes 24 and -235 becomes -24.
-			short temperature = (short)((((int)content[18] & 0xFF) << 8) + (((int)content[17] & 0xFF)));
+			short temperature = (short)(((content[18] & 0xFF) << 8) + ((content[17] & 0xFF)));
 			
 			// Divide by 10, rounding halves away from zero
 			if (temperature % 10 >= 5) this.temperature = temperature / 10 + 1;
@@ -98,7 +98,7 @@ final class TemperatureSensorMessage extends SourcePortMessage implements Temper
 		}
 		else
 		{
-			short temperature = (short)((((int)content[17] & 0xFF) << 8) + (((int)content[16] & 0xFF)));
+			short temperature = (short)(((content[17] & 0xFF) << 8) + ((content[16] & 0xFF)));
 		
 			// Scale by 100 / 512, then divide by 10 rounding halves away from zero
 			if ((temperature * 100 / 512) % 10 >= 5) this.temperature = temperature * 100 / 512 / 10 + 1;

@@ -57,7 +57,7 @@ final class ThermicRegulationStatusRequestMessage extends MultiRequestBase imple
     		byte[] payload = (byte[])nodes.lastElement();
         	boolean queryMode = true;   
         	// Byte 8 gives the payload offset, so the channel data starts at payloadPos + 20.
-        	int payloadPos = ((int)payload[8] & 0xFF);
+        	int payloadPos = (payload[8] & 0xFF);
     		// Loop on channels
     		for (int ch = 0; ch < 16 && payloadPos + 21 + 2*ch < payload.length - 2; ch++)
     		{
@@ -81,12 +81,12 @@ final class ThermicRegulationStatusRequestMessage extends MultiRequestBase imple
                 
         content = (byte[])contents.elementAt(0);
         
-        int payloadPos = ((int)content[8] & 0xFF);
+        int payloadPos = (content[8] & 0xFF);
         
 		// Each channel takes two bytes. Example: channel 3 reads offsets payloadPos + 26 and
 		// payloadPos + 27.
-		ThermicHeatLevel heatLevel = ThermicHeatLevel.valueOf(((int)content[payloadPos + 20 + 2*channel] & 0xFF));
-		ThermicRegulationMode regulationMode = ThermicRegulationMode.valueOf((int)content[payloadPos + 21 + 2*channel] & 0x07);
+		ThermicHeatLevel heatLevel = ThermicHeatLevel.valueOf((content[payloadPos + 20 + 2*channel] & 0xFF));
+		ThermicRegulationMode regulationMode = ThermicRegulationMode.valueOf(content[payloadPos + 21 + 2*channel] & 0x07);
         
         boolean tuneStarted = ((content[payloadPos + 21 + 2*channel] & 0x08) == 0x08);
 		boolean tuneFailed = ((content[payloadPos + 21 + 2*channel] & 0x10) == 0x10);

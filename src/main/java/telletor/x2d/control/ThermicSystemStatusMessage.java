@@ -57,13 +57,13 @@ final class ThermicSystemStatusMessage extends MultiRequestBase implements Therm
                 
         content = (byte[])contents.elementAt(0);
         
-        int payloadPos = ((int)content[8] & 0xFF);
+        int payloadPos = (content[8] & 0xFF);
         
 		// A single byte per channel holds three fields: bits 0-2 the output, bits 3-5 the fan
 		// speed and bits 6-7 the supply.
-		ThermicSystemOutput systemOutput = ThermicSystemOutput.valueOf((int)content[payloadPos + 20 + 2*channel] & 0x07);
-		ThermicFanSpeed fanSpeed = ThermicFanSpeed.valueOf(((int)content[payloadPos + 20 + 2*channel] & 0x38) >> 3);
-		ThermicPipeworkSupply pipeworkSupply = ThermicPipeworkSupply.valueOf(((int)content[payloadPos + 20 + 2*channel] & 0xC0) >> 6);
+		ThermicSystemOutput systemOutput = ThermicSystemOutput.valueOf(content[payloadPos + 20 + 2*channel] & 0x07);
+		ThermicFanSpeed fanSpeed = ThermicFanSpeed.valueOf((content[payloadPos + 20 + 2*channel] & 0x38) >> 3);
+		ThermicPipeworkSupply pipeworkSupply = ThermicPipeworkSupply.valueOf((content[payloadPos + 20 + 2*channel] & 0xC0) >> 6);
         
 		return new ThermicSystemStatusReply(systemOutput, fanSpeed, pipeworkSupply);
 		  
