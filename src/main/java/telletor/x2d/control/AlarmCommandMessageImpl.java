@@ -18,7 +18,7 @@ final class AlarmCommandMessageImpl extends AlarmFrame implements AlarmCommandMe
 	}
 
 	/** Overrides the setAnswerRequest() method of the Message interface. */
-	public final void setAnswerRequest(boolean b)
+	public final void setAnswerRequest(boolean answerRequest)
 	{
 		// Callers cannot set answerRequest. Only toBytes sets it, and only for
 		// MAINTENANCE_MODE.

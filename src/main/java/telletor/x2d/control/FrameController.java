@@ -142,13 +142,13 @@ final class FrameController implements Controller, DirectController,
 	 * Listeners run on the calling thread while this object's lock is held, so add and remove
 	 * calls from other threads wait until dispatch ends.
 	 */
-	final synchronized void dispatchMessageReceived(MessageReceivedEvent time)
+	final synchronized void dispatchMessageReceived(MessageReceivedEvent ev)
 	{
 
 		for (Enumeration e = messageReceivedListeners.elements();
 			e.hasMoreElements();)
 		{
-			((MessageReceivedListener) e.nextElement()).messageReceived(time);
+			((MessageReceivedListener) e.nextElement()).messageReceived(ev);
 		}
 
 	}
@@ -169,13 +169,13 @@ final class FrameController implements Controller, DirectController,
 
 	}
 
-	final synchronized void dispatchFrameReceived(FrameIoEvent thisEvent)
+	final synchronized void dispatchFrameReceived(FrameIoEvent ev)
 	{
 
 		for (Enumeration e = frameReceivedListeners.elements();
 			e.hasMoreElements();)
 		{
-			((FrameReceivedListener) e.nextElement()).frameReceived(thisEvent);
+			((FrameReceivedListener) e.nextElement()).frameReceived(ev);
 		}
 
 	}
@@ -196,13 +196,13 @@ final class FrameController implements Controller, DirectController,
 
 	}
 
-	private synchronized void dispatchFrameSent(FrameIoEvent thisEvent)
+	private synchronized void dispatchFrameSent(FrameIoEvent ev)
 	{
 
 		for (Enumeration e = frameSentListeners.elements();
 			e.hasMoreElements();)
 		{
-			((FrameSentListener) e.nextElement()).frameSent(thisEvent);
+			((FrameSentListener) e.nextElement()).frameSent(ev);
 		}
 
 	}

@@ -8,7 +8,7 @@ public interface MeshController extends Controller
 {
 	void initNetworks();
 
-	void initNetworks(int radioFrequency);
+	void initNetworks(int networkCount);
 
 	int getNetworkCount();
 

@@ -22,26 +22,26 @@ public interface Message
 
 	boolean isEnrollmentRequest();
 
-	void setEnrollmentRequest(boolean b);
+	void setEnrollmentRequest(boolean enrollmentRequest);
 
 	boolean isAnswerRequest();
 
 	/**
 	 * Implementations may throw here, as AlarmCommandMessageImpl does.
 	 */
-	void setAnswerRequest(boolean b);
+	void setAnswerRequest(boolean answerRequest);
 
 	String getFamily();
 
 	boolean isBatteryFaulty();
 
-	void setBatteryFaulty(boolean b);
+	void setBatteryFaulty(boolean batteryFaulty);
 
 	boolean isSelfProtectionFaulty();
 
-	void setSelfProtectionFaulty(boolean b);
+	void setSelfProtectionFaulty(boolean selfProtectionFaulty);
 
 	boolean isInternalFaulty();
 
-	void setInternalFaulty(boolean b);
+	void setInternalFaulty(boolean internalFaulty);
 }

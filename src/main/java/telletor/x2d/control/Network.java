@@ -11,9 +11,9 @@ public interface Network
 
 	Node[] getTopology();
 
-	void startNodeDiscovery(boolean b);
+	void startNodeDiscovery(boolean radioOnly);
 
-	void startNodeDiscovery(boolean b, int timeOut);
+	void startNodeDiscovery(boolean radioOnly, int timeOut);
 
 	void scan();
 
