@@ -69,9 +69,9 @@ class FrameDecoder
 	public void receiveFrame(byte[] frame)
 	{
 		// Verification du checksum
-		short readedCheckSum = (short)(((0xff & frame[frame.length - 2]) << 8) + (0xff & frame[frame.length - 1]));
+		short receivedCheckSum = (short)(((0xff & frame[frame.length - 2]) << 8) + (0xff & frame[frame.length - 1]));
 		short computedCheckSum = Checksum.computeChecksum(frame, 0, frame.length - 2);
-		boolean checksumValid = (readedCheckSum == computedCheckSum);
+		boolean checksumValid = (receivedCheckSum == computedCheckSum);
 		// Notification des statistiques
 		if (!checksumValid)
 		{

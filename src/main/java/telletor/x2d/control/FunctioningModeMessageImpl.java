@@ -27,9 +27,9 @@ final class FunctioningModeMessageImpl extends SourcePortMessage implements Func
 		return mode;
 	}
 
-	public final void setMode(HeatingSetting level)
+	public final void setMode(HeatingSetting mode)
 	{
-		this.mode = level;
+		this.mode = mode;
 	}
 
 	public final int getDuration()

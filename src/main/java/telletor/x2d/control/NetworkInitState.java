@@ -87,7 +87,7 @@ class NetworkInitState extends FrameDecoder
 		int position;
 		int nodeCount;
 		Node[] nodeSlots;
-		Node[] nodeSlots2;
+		Node[] oldSlots;
 		int j;
 		int k;
 		int l;
@@ -124,12 +124,12 @@ class NetworkInitState extends FrameDecoder
 		}
 
 		// The old topology is read before it is replaced so the two lists can be compared.
-		nodeSlots2 = network.getTopology();
+		oldSlots = network.getTopology();
 		network.topology = nodeSlots;
 
 		// Discovery events fire only when the node count grew. An equal or smaller count just
 		// replaces the list without events.
-		if (nodeSlots2.length < nodeSlots.length)
+		if (oldSlots.length < nodeSlots.length)
 		{
 			k = 0;
 
@@ -139,13 +139,13 @@ class NetworkInitState extends FrameDecoder
 				// Both lists are ascending. Old entries below this one are gone and skipped; an entry
 				// that does not match the next old entry is reported as new, and every entry past the
 				// end of the old list is new.
-				while (k < nodeSlots2.length && nodeSlots2[k].toInt() < nodeSlots[l].toInt()) k++;
-				if (k >= nodeSlots2.length)
+				while (k < oldSlots.length && oldSlots[k].toInt() < nodeSlots[l].toInt()) k++;
+				if (k >= oldSlots.length)
 					controller.dispatchNodeDiscovered(new NodeDiscoveredEvent(controller, network, nodeSlots[l]));
 				else
 				{
 					// same or not?
-					if (nodeSlots[l] != nodeSlots2[k])
+					if (nodeSlots[l] != oldSlots[k])
 					{
 						// new node: dispatch it
 						controller.dispatchNodeDiscovered(new NodeDiscoveredEvent(controller, network, nodeSlots[l]));
