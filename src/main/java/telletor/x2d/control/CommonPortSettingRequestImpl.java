@@ -38,9 +38,9 @@ final class CommonPortSettingRequestImpl extends MultiRequestBase implements Com
 	//
 	//--------------------------------------------------------------------------
 
-	final byte[] encodePayload(Vector destinationMessages)
+	final byte[] encodePayload(Vector sourceMessages)
 	{
-		if (destinationMessages != null)
+		if (sourceMessages != null)
 			return null;
 
 		// search the highest index of the array of arguments

@@ -28,11 +28,11 @@ final class CurrentConsumptionRequestImpl extends MultiRequestBase implements Cu
 	//
 	//---------------------------------------------------------------------------
 
-	final byte[] encodePayload(Vector destinationMessages)
+	final byte[] encodePayload(Vector sourceMessages)
 	{
 		// A frame is built only when no destination messages are passed. Otherwise null is
 		// returned.
-		if (destinationMessages != null)
+		if (sourceMessages != null)
 			return null;
 
 		byte[] d = new byte[28];

@@ -80,11 +80,11 @@ final class LightCommandRequestImpl extends MultiRequestBase
 						
 						if (nodeArgs[node] != null) {
 								
-								int shortFrame = ((LightCommandArg) nodeArgs[node]).toInt();
+								int command = ((LightCommandArg) nodeArgs[node]).toInt();
 
 								// Each node owns two bytes from offset 28. Only the low byte is
 								// written, so the command value is truncated to 8 bits.
-								bytes[28 + (node * 2)] = (byte) shortFrame;
+								bytes[28 + (node * 2)] = (byte) command;
 						}
 				}
 				

@@ -37,9 +37,9 @@ final class LightSettingRequestImpl extends MultiRequestBase implements LightSet
 	//
 	//--------------------------------------------------------------------------
 
-	final byte[] encodePayload(Vector destinationMessages)
+	final byte[] encodePayload(Vector sourceMessages)
 	{
-		if (destinationMessages != null)
+		if (sourceMessages != null)
 			return null;
 
 		// search the highest index of the array of arguments

@@ -27,9 +27,9 @@ final class OutdoorTemperatureQuery extends NodeTransaction implements GetOutdoo
 		super.addNode(node, NodeArg.NONE);
 	}
 	
-	final byte[] encodePayload(Vector nodes)
+	final byte[] encodePayload(Vector contents)
 	{
-		if (nodes != null) return null;
+		if (contents != null) return null;
 		
 		// Same parameter as SetOutdoorTemperatureRequest, read instead of written
 		byte[] request = new byte[28];

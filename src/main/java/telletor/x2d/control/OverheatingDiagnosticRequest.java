@@ -27,9 +27,9 @@ final class OverheatingDiagnosticRequest
 		super.addNode(node, NodeArg.NONE);
 	}
 
-	final byte[] encodePayload(Vector previousRequest)
+	final byte[] encodePayload(Vector response)
 	{
-		if (previousRequest != null) return null;
+		if (response != null) return null;
 		byte[] buffer = new byte[28];
 		buffer[8] = 8;
 		buffer[24] = 19;

@@ -28,9 +28,9 @@ final class PowerConsumptionQuery extends MultiRequestBase implements PowerConsu
 	//
 	//---------------------------------------------------------------------------
 
-	final byte[] encodePayload(Vector destinationMessages)
+	final byte[] encodePayload(Vector sourceMessages)
 	{
-		if (destinationMessages != null)
+		if (sourceMessages != null)
 			return null;
 
 		byte[] d = new byte[28];

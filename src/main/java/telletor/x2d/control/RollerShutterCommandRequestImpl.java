@@ -38,9 +38,9 @@ final class RollerShutterCommandRequestImpl extends MultiRequestBase implements 
 	//
 	//--------------------------------------------------------------------------
 
-	final byte[] encodePayload(Vector destinationMessages)
+	final byte[] encodePayload(Vector sourceMessages)
 	{
-		if (destinationMessages != null)
+		if (sourceMessages != null)
 			return null;
 
 		// search the highest index of the array of arguments

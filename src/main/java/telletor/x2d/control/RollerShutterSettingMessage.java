@@ -45,9 +45,9 @@ final class RollerShutterSettingMessage extends MultiRequestBase implements Roll
 		super.addNode(node, arg);
 	}
 	
-	final byte[] encodePayload(Vector nodes)
+	final byte[] encodePayload(Vector contents)
 	{
-		if (nodes != null) return null;
+		if (contents != null) return null;
                 
 		// The frame is cut after the highest channel that has an argument. Example: arguments on
 		// channels 0 and 4 give a length of 28 + 10 = 38.

@@ -38,10 +38,10 @@ final class RoomTemperatureRequestMessage extends MultiRequestBase implements Ge
 		super.addNode(node, NodeArg.NONE);
 	}
 	
-	final byte[] encodePayload(Vector nodes)
+	final byte[] encodePayload(Vector contents)
 	{
 		// One frame is enough, so once replies exist no further frame is requested.
-		if (nodes != null) return null;
+		if (contents != null) return null;
 		
 		byte[] request = new byte[28];
 		request[8] = 8;

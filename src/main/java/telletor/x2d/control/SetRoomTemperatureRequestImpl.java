@@ -76,12 +76,12 @@ final class SetRoomTemperatureRequestImpl extends MultiRequestBase
 						if (nodeArgs[node] != null) {
 								
 								// load the setpoint with the temperature on 16 bits
-								int shortFrame = ((TemperatureArg) nodeArgs[node]).getTemperature().toInt();
+								int temperature = ((TemperatureArg) nodeArgs[node]).getTemperature().toInt();
 
 								// The temperature is 16 bits, little-endian: low byte at 28 + 2n,
 								// high byte at 29 + 2n.
-								bytes[29 + node * 2] = (byte) (shortFrame >> 8); // high
-								bytes[28 + node * 2] = (byte) shortFrame; // low
+								bytes[29 + node * 2] = (byte) (temperature >> 8); // high
+								bytes[28 + node * 2] = (byte) temperature; // low
 						}
 				}
 

@@ -29,12 +29,12 @@ final class ThermicInfoRequestMessage
 	}
 
 	/**
-	 * A single-frame request: any call with an earlier request returns null, meaning nothing more
+	 * A single-frame request: any call with replies returns null, meaning nothing more
 	 * to send.
 	 */
-	final byte[] encodePayload(Vector previousRequest)
+	final byte[] encodePayload(Vector response)
 	{
-		if (previousRequest != null) return null;
+		if (response != null) return null;
 		byte[] buffer = new byte[28];
 		buffer[8] = 8;
 		buffer[24] = 22;

@@ -41,20 +41,20 @@ final class ThermicRegulationStatusRequestMessage extends MultiRequestBase imple
 	}
 	
 	/**
-	 * A null nodes vector asks for the first frame. A non-null vector holds earlier replies and
+	 * A null contents vector asks for the first frame. A non-null vector holds earlier replies and
 	 * asks for a follow-up frame, or null when no follow-up is needed.
 	 */
-	final byte[] encodePayload(Vector nodes)
+	final byte[] encodePayload(Vector contents)
 	{		
-		if (nodes != null) 
+		if (contents != null) 
 		{
     		// A follow-up is only built from exactly one earlier reply; with any other count no
     		// second frame is sent.
-    		if (nodes.size() != 1) return null;
+    		if (contents.size() != 1) return null;
     	
         	// A second query is only sent when a channel of the first reply has its 0x80 flag set
         	
-    		byte[] payload = (byte[])nodes.lastElement();
+    		byte[] payload = (byte[])contents.lastElement();
         	boolean queryMode = true;   
         	// Byte 8 gives the payload offset, so the channel data starts at payloadPos + 20.
         	int payloadPos = (payload[8] & 0xFF);
@@ -70,7 +70,7 @@ final class ThermicRegulationStatusRequestMessage extends MultiRequestBase imple
 		request[8] = 8;
 		request[24] = 22;
 		// Byte 25 selects which frame this is: 16 for the first query and 32 for the follow-up.
-		if (nodes != null) request[25] = 32;
+		if (contents != null) request[25] = 32;
 		else request[25] = 16;
 		return super.fillHeader(request);
 	}

@@ -40,9 +40,9 @@ final class ThermicSystemStatusMessage extends MultiRequestBase implements Therm
 		super.addNode(node, NodeArg.NONE);
 	}
 	
-	final byte[] encodePayload(Vector nodes)
+	final byte[] encodePayload(Vector contents)
 	{
-		if (nodes != null) return null;
+		if (contents != null) return null;
 		
 		byte[] request = new byte[28];
 		request[8] = 8;
