@@ -46,7 +46,7 @@ final class OutdoorTemperatureQuery extends NodeTransaction implements GetOutdoo
 	{
 		byte[] content = (byte[])contents.elementAt(0);
 		int payloadPos = (content[8] & 0xFF);
-		short temperature = (short)(((content[payloadPos + 21 + 2*channel] & 0xFF) << 8) + ((content[payloadPos + 20 + 2*channel] & 0xFF)));
+		short temperature = (short)(((content[payloadPos + 21 + 2*channel] & 0xFF) << 8) + (content[payloadPos + 20 + 2*channel] & 0xFF));
 		return new TemperatureReply(Temperature.valueOf(temperature));
 	}
 }

@@ -62,7 +62,7 @@ final class RoomTemperatureRequestMessage extends MultiRequestBase implements Ge
                 
         // Signed 16-bit little-endian value per channel. Example: bytes 0xFF and 0x38 at +21 and
         // +20 give -200.
-        short temperature = (short)(((content[payloadPos + 21 + 2*channel] & 0xFF) << 8) + ((content[payloadPos + 20 + 2*channel] & 0xFF)));
+        short temperature = (short)(((content[payloadPos + 21 + 2*channel] & 0xFF) << 8) + (content[payloadPos + 20 + 2*channel] & 0xFF));
 		return new TemperatureReply(Temperature.valueOf(temperature));
 	}
 }

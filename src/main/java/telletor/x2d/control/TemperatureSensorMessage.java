@@ -89,7 +89,7 @@ final class TemperatureSensorMessage extends SourcePortMessage implements Temper
 		{
 			// The probe value is signed in hundredths, so dividing by 10 gives tenths. Example:
 			// 237 becomes 24 and -235 becomes -24.
-			short temperature = (short)(((content[18] & 0xFF) << 8) + ((content[17] & 0xFF)));
+			short temperature = (short)(((content[18] & 0xFF) << 8) + (content[17] & 0xFF));
 			
 			// Divide by 10, rounding halves away from zero
 			if (temperature % 10 >= 5) this.temperature = temperature / 10 + 1;
@@ -98,7 +98,7 @@ final class TemperatureSensorMessage extends SourcePortMessage implements Temper
 		}
 		else
 		{
-			short temperature = (short)(((content[17] & 0xFF) << 8) + ((content[16] & 0xFF)));
+			short temperature = (short)(((content[17] & 0xFF) << 8) + (content[16] & 0xFF));
 		
 			// Scale by 100 / 512, then divide by 10 rounding halves away from zero
 			if ((temperature * 100 / 512) % 10 >= 5) this.temperature = temperature * 100 / 512 / 10 + 1;

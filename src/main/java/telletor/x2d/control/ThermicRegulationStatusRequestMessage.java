@@ -85,7 +85,7 @@ final class ThermicRegulationStatusRequestMessage extends MultiRequestBase imple
         
 		// Each channel takes two bytes. Example: channel 3 reads offsets payloadPos + 26 and
 		// payloadPos + 27.
-		ThermicHeatLevel heatLevel = ThermicHeatLevel.valueOf((content[payloadPos + 20 + 2*channel] & 0xFF));
+		ThermicHeatLevel heatLevel = ThermicHeatLevel.valueOf(content[payloadPos + 20 + 2*channel] & 0xFF);
 		ThermicRegulationMode regulationMode = ThermicRegulationMode.valueOf(content[payloadPos + 21 + 2*channel] & 0x07);
         
         boolean tuneStarted = ((content[payloadPos + 21 + 2*channel] & 0x08) == 0x08);
